@@ -23,7 +23,7 @@ public class TransparentButton extends ImageView {
         setDrawingCacheEnabled(true);
     }
 
-    @Override // android.view.View
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean actionReceived;
         // The cache is a bitmap of the view as drawn, so a pixel hit test can read its alpha.
