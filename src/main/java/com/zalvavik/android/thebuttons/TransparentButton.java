@@ -25,18 +25,16 @@ public class TransparentButton extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean actionReceived;
         // The cache is a bitmap of the view as drawn, so a pixel hit test can read its alpha.
         Bitmap bmp = getDrawingCache(true);
         try {
             // Touches on fully transparent pixels are ignored
             int pixel = bmp.getPixel((int) event.getX(), (int) event.getY());
-            actionReceived = pixel == 0 ? false : super.onTouchEvent(event);
+            return pixel != 0 && super.onTouchEvent(event);
         } catch (Exception e) {
             // Out-of-bounds touches, such as a drag past the edge, or a missing cache fall back to
             // normal handling.
-            actionReceived = super.onTouchEvent(event);
+            return super.onTouchEvent(event);
         }
-        return actionReceived;
     }
 }
